@@ -234,7 +234,9 @@ public class Custompage188158 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState){
-		// Stores WebView history only; onCreate reads it back only when no page extra is present.
+		// Stores the framework's state and WebView history; onCreate reads the history back only when
+		// no page extra is present.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -106,6 +107,13 @@ public class PagesTest {
 		// restoreState, not the default content, gives the last URL.
 		assertEquals("file:///android_asset/Custompage188157/other.html", shadowOf(restored).getLastLoadedUrl());
 		assertEquals(1, restored.copyBackForwardList().getSize());
+		// Each page saves the framework's state (views, managed dialogs) beside its history.
+		for (Class<? extends Activity> page : new Class[] { Custompage188153.class, Custompage188155.class,
+				Custompage188157.class, Custompage188158.class }) {
+			Bundle saved = new Bundle();
+			start(page, null).saveInstanceState(saved);
+			assertTrue(page.getSimpleName(), saved.containsKey("android:viewHierarchyState"));
+		}
 	}
 
 	@Test
