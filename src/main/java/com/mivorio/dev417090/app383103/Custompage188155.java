@@ -92,10 +92,10 @@ public class Custompage188155 extends SherlockActivity {
         // exists.
         CookieSyncManager.createInstance(this);
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Page188155ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page188155ChromeClient(this));
         if (geolocationEnabled)
         	webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new Page188155WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Page188155WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

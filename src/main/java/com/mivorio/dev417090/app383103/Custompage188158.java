@@ -92,10 +92,10 @@ public class Custompage188158 extends SherlockActivity {
         // exists.
         CookieSyncManager.createInstance(this);
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Page188158ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page188158ChromeClient(this));
         if (geolocationEnabled)
         	webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new Page188158WebClient(this, (byte) 0));
+        webView.setWebViewClient(new Page188158WebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 class Page188153ChromeClient extends WebChromeClient {
 	private final Custompage188153 page;
 
-	Page188153ChromeClient(Custompage188153 page, byte unused) {
+	Page188153ChromeClient(Custompage188153 page) {
 		this.page = page;
 	}
 

@@ -5,7 +5,7 @@ package com.mivorio.dev417090.app383103;
  */
 class Page188153WebClient extends PageWebClient {
 
-	Page188153WebClient(Custompage188153 page, byte unused) {
+	Page188153WebClient(Custompage188153 page) {
 		super(page);
 	}
 }

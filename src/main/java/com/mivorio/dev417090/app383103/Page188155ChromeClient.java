@@ -9,7 +9,7 @@ import android.webkit.WebView;
 class Page188155ChromeClient extends WebChromeClient {
 	private final Custompage188155 page;
 
-	Page188155ChromeClient(Custompage188155 page, byte unused) {
+	Page188155ChromeClient(Custompage188155 page) {
 		this.page = page;
 	}
 

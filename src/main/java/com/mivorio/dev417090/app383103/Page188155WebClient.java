@@ -5,7 +5,7 @@ package com.mivorio.dev417090.app383103;
  */
 class Page188155WebClient extends PageWebClient {
 
-	Page188155WebClient(Custompage188155 page, byte unused) {
+	Page188155WebClient(Custompage188155 page) {
 		super(page);
 	}
 }

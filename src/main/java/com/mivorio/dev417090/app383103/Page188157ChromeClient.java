@@ -9,7 +9,7 @@ import android.webkit.WebView;
 class Page188157ChromeClient extends WebChromeClient {
 	private final Custompage188157 page;
 
-	Page188157ChromeClient(Custompage188157 page, byte unused) {
+	Page188157ChromeClient(Custompage188157 page) {
 		this.page = page;
 	}
 

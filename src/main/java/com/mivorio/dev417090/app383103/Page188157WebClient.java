@@ -5,7 +5,7 @@ package com.mivorio.dev417090.app383103;
  */
 class Page188157WebClient extends PageWebClient {
 
-	Page188157WebClient(Custompage188157 page, byte unused) {
+	Page188157WebClient(Custompage188157 page) {
 		super(page);
 	}
 }

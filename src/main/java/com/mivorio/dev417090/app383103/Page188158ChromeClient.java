@@ -9,7 +9,7 @@ import android.webkit.WebView;
 class Page188158ChromeClient extends WebChromeClient {
 	private final Custompage188158 page;
 
-	Page188158ChromeClient(Custompage188158 page, byte unused) {
+	Page188158ChromeClient(Custompage188158 page) {
 		this.page = page;
 	}
 

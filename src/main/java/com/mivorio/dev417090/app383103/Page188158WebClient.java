@@ -5,7 +5,7 @@ package com.mivorio.dev417090.app383103;
  */
 class Page188158WebClient extends PageWebClient {
 
-	Page188158WebClient(Custompage188158 page, byte unused) {
+	Page188158WebClient(Custompage188158 page) {
 		super(page);
 	}
 }
