@@ -1,7 +1,6 @@
 package com.mivorio.dev417090.app383103;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -77,10 +76,10 @@ public class Custompage188155 extends SherlockActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage188155);
         
-        AnalyticsTracker.init((Context) this);
+        AnalyticsTracker.init(this);
         
         if (actionBarTheme == -1)
-        	actionBarTheme = ActionBarHelper.getActionBarTheme((Context) this);
+        	actionBarTheme = ActionBarHelper.getActionBarTheme(this);
         ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setupActionBar(actionBar, false, navHelper.isNavigationMode(this, "list"));
