@@ -102,7 +102,7 @@ public class Custompage188158 extends SherlockActivity {
         webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         // setPluginState exists only from API level 8, so older devices skip it.
-        if (Build.VERSION.SDK_INT > 7)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
         	webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
         webView.getSettings().setBuiltInZoomControls(zoomEnabled);
